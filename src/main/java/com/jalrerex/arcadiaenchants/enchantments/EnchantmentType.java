@@ -1,0 +1,5 @@
+package com.jalrerex.arcadiaenchants.enchantments;
+
+public enum EnchantmentType {
+	ARMOUR,SWORD,BOW,EQUIPMENT;
+}

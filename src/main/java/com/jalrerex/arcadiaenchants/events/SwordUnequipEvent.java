@@ -1,0 +1,24 @@
+package com.jalrerex.arcadiaenchants.events;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class SwordUnequipEvent extends BaseEvent {
+   private ItemStack item;
+   private int oldHotBarSlot;
+
+   public SwordUnequipEvent(final Player player, final ItemStack item, final int oldHotBarSlot) {
+      super(player);
+      this.item = item;
+      this.oldHotBarSlot = oldHotBarSlot;
+   }
+
+   public ItemStack getItem() {
+      return item;
+   }
+
+   public int getOldHotBarSlot() {
+      return oldHotBarSlot;
+   }
+
+}
