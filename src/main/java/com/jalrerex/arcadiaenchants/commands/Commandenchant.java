@@ -17,7 +17,7 @@ import org.bukkit.event.Listener;
 public class Commandenchant extends LCommand implements Listener {
 
     public Commandenchant() {
-        super("enchant", "arcadiaechants.use");
+        super("enchant", "arcadiaenchants.use");
     }
 
     @Override
