@@ -37,7 +37,7 @@ public class LEnchantMessages {
 			for (LEnchantment enchant : LEnchants.getValues()) {
 				if (!yaml.contains(enchant.getName())) {
 					toWrite.add("'" + enchant.getName().replaceAll("'", "''") + "': '" + ((enchant.isVerbose()) ? "&dDefault message - alter in enchant_messages.yml" : "") + "'");
-					loadedMessages.put(enchant.getName(), ChatColor.LIGHT_PURPLE + ((enchant.isVerbose()) ? "Default message - alter in enchant_messages.yml" : ""));
+					loadedMessages.put(enchant.getName(), (enchant.isVerbose()) ? ChatColor.LIGHT_PURPLE + "Default message - alter in enchant_messages.yml" : "");
 				} else {
 					loadedMessages.put(enchant.getName(), Txt.parseColor(yaml.getString(enchant.getName())));
 				}

@@ -1,0 +1,64 @@
+package com.jalrerex.arcadiaenchants;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.jalrerex.arcadiaenchants.enchantments.LEnchants;
+import com.jalrerex.arcadiaenchants.factory.EnchantedBookFactory;
+
+import java.util.Arrays;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.inventory.ClickType;
+import org.bukkit.inventory.ItemFlag;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class EnchantedBookTest extends PluginTest {
+    private final ItemStack book = EnchantedBookFactory.createEnchantedBook(LEnchants.ZEUS_PRIDE, 2, 1);
+    private Player steve;
+    private PlayerInventory inv;
+
+    @BeforeEach
+    void useBook() {
+        steve = server.join("Steve");
+        inv = steve.getInventory();
+        inv.setItemInHand(book.clone());
+        steve.interact(Action.RIGHT_CLICK_AIR);
+    }
+
+    @Test
+    void rightClickedBookEnchantsTheClickedItem() {
+        assertEquals(Msg.SELECT_ITEM_TO_ENCHANT.withVars("Zeus's Pride II"), lastMessage(steve));
+        assertNull(inv.getItemInHand());
+        inv.setItem(9, new ItemStack(Material.IRON_SWORD));
+        steve.click(9, ClickType.LEFT);
+        assertEquals(Msg.ITEM_ENCHANTED.withVars("Zeus's Pride II"), lastMessage(steve));
+        assertEquals(Arrays.asList("§7Zeus's Pride II"), inv.getItem(9).getItemMeta().getLore());
+        assertTrue(inv.getItem(9).getItemMeta().hasEnchants() && inv.getItem(9).getItemMeta().hasItemFlag(ItemFlag.HIDE_ENCHANTS), "glow");
+        assertNull(steve.getItemOnCursor());
+        assertFalse(steve.click(10, ClickType.LEFT).isCancelled(), "done");
+    }
+
+    @Test
+    void refusedItemsKeepTheBookUntilCancel() {
+        inv.setItem(9, enchanted(Material.IRON_SWORD, LEnchants.ZEUS_PRIDE, 2));
+        inv.setItem(10, enchanted(Material.IRON_SWORD, LEnchants.ZEUS_PRIDE, 3));
+        inv.setItem(11, new ItemStack(Material.BOW));
+        ItemStack[] before = inv.getContents();
+        steve.click(9, ClickType.LEFT);
+        assertEquals(Msg.ITEM_ALREADY_ENCHANTED.toString(), lastMessage(steve));
+        steve.click(10, ClickType.LEFT);
+        assertEquals(Msg.ITEM_ALREADY_ENCHANTED.toString(), lastMessage(steve));
+        steve.click(11, ClickType.LEFT);
+        assertEquals(Msg.ITEM_NOT_APPLICABLE.toString(), lastMessage(steve));
+        assertArrayEquals(before, inv.getContents());
+
+        steve.chat("/cancel");
+        assertEquals(Msg.ENCHANT_CANCELLED.toString(), lastMessage(steve));
+        assertEquals(book, inv.getItem(0));
+    }
+}
