@@ -9,7 +9,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,10 +115,6 @@ public class Server {
         pluginManager.callEvent(new PlayerQuitEvent(player));
         onlinePlayers.remove(player);
         world.getEntities().remove(player);
-    }
-
-    public Collection<? extends Player> getOnlinePlayers() {
-        return new ArrayList<>(onlinePlayers);
     }
 
     public Player getPlayer(UUID id) {

@@ -76,10 +76,6 @@ public class Player extends Entity implements CommandSender {
         return Bukkit.getServer().permits(name, op);
     }
 
-    public boolean isOp() {
-        return op;
-    }
-
     public void setOp(boolean value) {
         op = value;
     }

@@ -35,10 +35,6 @@ public class PluginManager {
         }
     }
 
-    public boolean isPluginEnabled(Plugin plugin) {
-        return enabled.contains(plugin);
-    }
-
     public void registerEvents(Listener listener, Plugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
             EventHandler handler = method.getAnnotation(EventHandler.class);
