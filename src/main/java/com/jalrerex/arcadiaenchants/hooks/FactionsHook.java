@@ -9,8 +9,7 @@ public class FactionsHook {
 
     // True when both players are in the same real faction (not the no-faction)
     public static boolean areInSameFaction(UUID first, UUID second) {
-        Faction firstFaction = MPlayer.get(first).getFaction();
-        Faction secondFaction = MPlayer.get(second).getFaction();
-        return firstFaction != null && firstFaction == secondFaction && !firstFaction.isNone();
+        Faction faction = MPlayer.get(first).getFaction();
+        return faction == MPlayer.get(second).getFaction() && !faction.isNone();
     }
 }
