@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.jalrerex.arcadiaenchants.enchantments.LEnchants;
 import com.jalrerex.arcadiaenchants.factory.EnchantedBookFactory;
+import com.jalrerex.arcadiaenchants.factory.EnchantmentFactory;
 
 import java.util.Arrays;
 
@@ -14,6 +15,7 @@ import org.bukkit.event.inventory.ClickType;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -41,6 +43,20 @@ class EnchantedBookTest extends PluginTest {
         assertTrue(inv.getItem(9).getItemMeta().hasEnchants() && inv.getItem(9).getItemMeta().hasItemFlag(ItemFlag.HIDE_ENCHANTS), "glow");
         assertNull(steve.getItemOnCursor());
         assertFalse(steve.click(10, ClickType.LEFT).isCancelled(), "done");
+    }
+
+    @Test
+    void higherBookRaisesTheLevelAndKeepsTheOtherLore() {
+        ItemStack sword = new ItemStack(Material.IRON_SWORD);
+        ItemMeta meta = sword.getItemMeta();
+        meta.setLore(Arrays.asList("§5Soulbound"));
+        sword.setItemMeta(meta);
+        sword = EnchantmentFactory.enchantItem(EnchantmentFactory.enchantItem(sword, LEnchants.LIFESTEAL, 5), LEnchants.ZEUS_PRIDE, 1);
+        inv.setItem(9, sword);
+        steve.click(9, ClickType.LEFT);
+        assertEquals(Msg.ITEM_ENCHANTED.withVars("Zeus's Pride II"), lastMessage(steve));
+        assertEquals(Arrays.asList("§5Soulbound", "§7Lifesteal V", "§7Zeus's Pride II"), inv.getItem(9).getItemMeta().getLore());
+        assertFalse(steve.click(10, ClickType.LEFT).isCancelled(), "book used up");
     }
 
     @Test

@@ -70,12 +70,14 @@ public class EnchantmentFactory {
       LORE: for (String loreLine : meta.getLore()) {
 
          if (!loreLine.contains(" ")) {
+            newLore.add(loreLine);
             continue;
          }
 
-         String name = loreLine.split(" ")[0];
+         String name = Txt.loopAllButLast(loreLine.split(" "));
 
          if (name.length() < ENCHANTMENT_LORE_PREFIX.length() + 1) {
+            newLore.add(loreLine);
             continue;
          }
 

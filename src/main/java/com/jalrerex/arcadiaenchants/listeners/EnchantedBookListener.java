@@ -67,7 +67,7 @@ public class EnchantedBookListener implements Listener {
 				}
 				
 				
-				event.getClickedInventory().setItem(event.getSlot(), EnchantmentFactory.enchantItem(clicked, info.getEnchant(), info.getLevel()));
+				event.getClickedInventory().setItem(event.getSlot(), EnchantmentFactory.enchantItem(EnchantmentFactory.disenchantItem(clicked, info.getEnchant()), info.getEnchant(), info.getLevel()));
 				player.sendMessage(Msg.ITEM_ENCHANTED.withVars(info.getEnchant().getName() + " " + new RomanNumeral(info.getLevel()).toString()));
 				playerMap.remove(player.getUniqueId());
 			} else {
