@@ -241,17 +241,19 @@ public class Player extends Entity implements CommandSender {
 
     /**
      * Stand-in action: a click on a raw slot of the open view (the top inventory first, then the player's
-     * storage and hotbar; in the player's own view raw slots 5-8 are the armour). Unless cancelled, a plain
-     * click swaps the cursor with the slot.
+     * storage and hotbar; in the player's own view raw slots 5-8 are the armour; -999 is outside the window,
+     * with no clicked inventory). Unless cancelled, a plain click swaps the cursor with the slot.
      */
     public InventoryClickEvent click(int rawSlot, ClickType click) {
         Inventory top = openInventory != null ? openInventory : crafting;
         Inventory clicked = inventory;
         SlotType type = SlotType.CONTAINER;
-        int slot;
-        if (rawSlot < top.getSize()) {
+        int slot = rawSlot;
+        if (rawSlot == -999) {
+            clicked = null;
+            type = SlotType.OUTSIDE;
+        } else if (rawSlot < top.getSize()) {
             clicked = top;
-            slot = rawSlot;
         } else if (openInventory == null && rawSlot < 9) {
             type = SlotType.ARMOR;
             slot = 44 - rawSlot;
@@ -261,7 +263,7 @@ public class Player extends Entity implements CommandSender {
             type = index < 27 ? SlotType.CONTAINER : SlotType.QUICKBAR;
         }
         InventoryClickEvent event = fire(new InventoryClickEvent(this, top, clicked, rawSlot, slot, type, click));
-        if (!event.isCancelled() && click == ClickType.LEFT) {
+        if (!event.isCancelled() && click == ClickType.LEFT && clicked != null) {
             ItemStack taken = clicked.getItem(slot);
             clicked.setItem(slot, cursor);
             cursor = taken;

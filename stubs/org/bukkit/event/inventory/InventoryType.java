@@ -6,6 +6,6 @@ public enum InventoryType {
     CHEST, CRAFTING, PLAYER;
 
     public enum SlotType {
-        ARMOR, CONTAINER, QUICKBAR
+        ARMOR, CONTAINER, QUICKBAR, OUTSIDE
     }
 }

@@ -18,6 +18,7 @@ public class ArcadiaEnchants extends LPlugin {
     private static transient Settings settings;
     private static GUIManager guiManager;
     private static TierManager tierManager;
+    private final EnchantedBookListener enchantedBookListener = new EnchantedBookListener();
 
     public ArcadiaEnchants() {
         super("[ArcadiaEnchants] ", ArcadiaEnchants.class.getPackage().getName() + ".commands.Command");
@@ -47,6 +48,7 @@ public class ArcadiaEnchants extends LPlugin {
     @Override
     public void onDisable() {
         logIfDebug("Disabling plugin...", false);
+        enchantedBookListener.refundAll();
         HandlerList.unregisterAll(this);
 
         LEnchants.deactivateEnchantments();
@@ -61,7 +63,6 @@ public class ArcadiaEnchants extends LPlugin {
         EventLauncherListener eventLauncherListener = new EventLauncherListener();
         pm.registerEvents(eventLauncherListener, this);
 
-        EnchantedBookListener enchantedBookListener = new EnchantedBookListener();
         pm.registerEvents(enchantedBookListener, this);
 
         ArrowTrackingListener arrowTrackingListener = new ArrowTrackingListener();

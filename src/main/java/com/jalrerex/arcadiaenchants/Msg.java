@@ -88,9 +88,7 @@ public enum Msg {
                 pat = Pattern.compile(Pattern.quote(entry.getKey()));
             }
 
-            while (pat.matcher(input).find()) {
-                input = input.replaceFirst(pat.pattern(), entry.getValue());
-            }
+            input = pat.matcher(input).replaceAll(Matcher.quoteReplacement(entry.getValue()));
         }
         return input;
     }

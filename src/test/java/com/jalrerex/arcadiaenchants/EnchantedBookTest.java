@@ -77,4 +77,26 @@ class EnchantedBookTest extends PluginTest {
         assertEquals(Msg.ENCHANT_CANCELLED.toString(), lastMessage(steve));
         assertEquals(book, inv.getItem(0));
     }
+
+    @Test
+    void aSecondBookSwapsWithThePendingOneAndAClickOutsideIsRefused() {
+        inv.setItemInHand(EnchantedBookFactory.createEnchantedBook(LEnchants.LIFESTEAL, 5, 1));
+        steve.interact(Action.RIGHT_CLICK_AIR);
+        assertEquals(book, inv.getItemInHand());
+        steve.click(-999, ClickType.LEFT);
+        assertEquals(Msg.ITEM_NOT_APPLICABLE.toString(), lastMessage(steve));
+        inv.setItem(9, new ItemStack(Material.IRON_SWORD));
+        steve.click(9, ClickType.LEFT);
+        assertEquals(Msg.ITEM_ENCHANTED.withVars("Lifesteal V"), lastMessage(steve));
+    }
+
+    @Test
+    void thePendingBookComesBackOnQuitAndOnStop() {
+        server.quit(steve);
+        assertEquals(book, inv.getItem(0));
+        server.join("Steve").interact(Action.RIGHT_CLICK_AIR);
+        assertNull(inv.getItem(0));
+        server.stop();
+        assertEquals(book, inv.getItem(0));
+    }
 }

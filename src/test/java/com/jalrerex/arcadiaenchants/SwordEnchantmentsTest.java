@@ -45,7 +45,7 @@ class SwordEnchantmentsTest extends PluginTest {
         Player far = server.join("Far");
         far.move(new Location(far.getWorld(), 7, 64, 0));
         hitUntil(attacker, LEnchants.CLEAVE, () -> defender.getHealth() < 20, 0);
-        assertEquals(18, defender.getHealth(), 1e-9);
+        assertEquals(17.5, defender.getHealth(), 1e-9);
         assertEquals(20, far.getHealth(), 1e-9);
         assertEquals(20, attacker.getHealth(), 1e-9);
     }

@@ -36,7 +36,7 @@ public class ConfigGenerator {
 	}
 	
 	public void write() {
-		try (BufferedWriter writer = Files.newBufferedWriter(path, Charset.defaultCharset(), (append) ? StandardOpenOption.APPEND : StandardOpenOption.CREATE)) {
+		try (BufferedWriter writer = Files.newBufferedWriter(path, Charset.defaultCharset(), (append) ? new StandardOpenOption[] {StandardOpenOption.APPEND} : new StandardOpenOption[] {StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING})) {
 			writer.write("# Defines which enchantments are available on which tiers\n");
 			writer.write("enchantment_tiers:\n");
 			Map<Integer, Set<String>> tierMap = getTierMap();

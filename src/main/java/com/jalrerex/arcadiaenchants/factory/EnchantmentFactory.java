@@ -117,7 +117,7 @@ public class EnchantmentFactory {
 
          if (loreLine.contains(" ")) {
 
-            String name = loreLine.split(" ")[0];
+            String name = Txt.loopAllButLast(loreLine.split(" "));
 
             if (name.length() < ENCHANTMENT_LORE_PREFIX.length() + 1) {
                continue;

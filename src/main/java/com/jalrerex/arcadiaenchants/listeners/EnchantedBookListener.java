@@ -4,13 +4,16 @@ import com.jalrerex.arcadiaenchants.Msg;
 import com.jalrerex.arcadiaenchants.factory.EnchantedBookFactory;
 import com.jalrerex.arcadiaenchants.factory.EnchantmentFactory;
 import com.jalrerex.arcadiaenchants.factory.LEnchantmentInfo;
+import com.jalrerex.arcadiaenchants.utils.PlayerUtils;
 import com.jalrerex.arcadiaenchants.utils.RomanNumeral;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -20,6 +23,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 
 public class EnchantedBookListener implements Listener {
@@ -41,9 +45,9 @@ public class EnchantedBookListener implements Listener {
 			event.setCancelled(true);
 			LEnchantmentInfo info = EnchantedBookFactory.getEnchantmentInfo(item);
 
-			playerMap.put(player.getUniqueId(), info);
+			LEnchantmentInfo pending = playerMap.put(player.getUniqueId(), info);
 			player.sendMessage(Msg.SELECT_ITEM_TO_ENCHANT.withVars(info.getEnchant().getName() + " " + new RomanNumeral(info.getLevel()).toString()));
-			player.getInventory().setItemInHand(new ItemStack(Material.AIR));
+			player.getInventory().setItemInHand((pending == null) ? new ItemStack(Material.AIR) : EnchantedBookFactory.createEnchantedBook(pending.getEnchant(), pending.getLevel(), 1));
 		}
 	}
 
@@ -51,7 +55,7 @@ public class EnchantedBookListener implements Listener {
 	public void onInventoryClick(InventoryClickEvent event) {
 		Player player = (Player) event.getWhoClicked();
 		if(playerMap.containsKey(player.getUniqueId())) {
-			ItemStack clicked = event.getClickedInventory().getItem(event.getSlot());
+			ItemStack clicked = (event.getClickedInventory() == null) ? null : event.getClickedInventory().getItem(event.getSlot());
 			LEnchantmentInfo info = playerMap.get(player.getUniqueId());
 			event.setCancelled(true);
 			
@@ -85,7 +89,7 @@ public class EnchantedBookListener implements Listener {
 			if(message.equalsIgnoreCase("/cancel")) {
 				event.setCancelled(true);
 				LEnchantmentInfo info = playerMap.get(player.getUniqueId());
-				player.getInventory().addItem(EnchantedBookFactory.createEnchantedBook(info.getEnchant(), info.getLevel(), 1));
+				PlayerUtils.givePlayerItems(player, true, EnchantedBookFactory.createEnchantedBook(info.getEnchant(), info.getLevel(), 1));
 				playerMap.remove(player.getUniqueId());
 				player.sendMessage(Msg.ENCHANT_CANCELLED.toString());
 			}
@@ -93,5 +97,21 @@ public class EnchantedBookListener implements Listener {
 	
 	}
 
-	
+	@EventHandler
+	public void onPlayerQuit(PlayerQuitEvent event) {
+		refund(event.getPlayer());
+	}
+
+	// Gives back the books of the players who had one pending, when the plugin is disabled
+	public void refundAll() {
+		for(UUID id : new ArrayList<UUID>(playerMap.keySet())) {
+			refund(Bukkit.getPlayer(id));
+		}
+	}
+
+	private void refund(Player player) {
+		LEnchantmentInfo info = playerMap.remove(player.getUniqueId());
+		if(info != null)
+			PlayerUtils.givePlayerItems(player, true, EnchantedBookFactory.createEnchantedBook(info.getEnchant(), info.getLevel(), 1));
+	}
 }

@@ -52,7 +52,7 @@ public class PlayerUtils {
                                 player.getInventory().setItem(slot, clone);
                                 item.setAmount(leftover);
                                 given += 1;
-                                break;
+                                continue;
                             }
                         }
                     }

@@ -26,7 +26,7 @@ public class AngelicHealth extends EventLEnchantment {
 
             int level = getWornLevel(player);
             if (level > 0) {
-                event.setDamage((event.getFinalDamage() - NumberUtils.getPercentageOf(event.getFinalDamage(), Modifiers.getPercentage(level) / 3.0)));
+                event.setDamage((event.getDamage() - NumberUtils.getPercentageOf(event.getDamage(), Modifiers.getPercentage(level) / 3.0)));
                 msg(player);
             }
         }

@@ -31,7 +31,7 @@ public class Cleave extends EventLEnchantment {
                         for (Player online : attacker.getWorld().getPlayers()) {
                             if (online.getUniqueId().equals(attacker.getUniqueId())) continue;
                             if (online.getLocation().distance(attacker.getLocation()) <= 6) {
-                                online.damage(level / 2);
+                                online.damage(level / 2.0);
                             }
                         }
                         msg(attacker);

@@ -42,7 +42,7 @@ public class Piercing extends EventLEnchantment {
                 if (pendingStrike.contains(info.getShooter()) && level > 0) {
                     pendingStrike.remove(info.getShooter());
                     nextUseMap.put(info.getShooter(), System.currentTimeMillis() + COOLDOWN_MILLIS);
-                    event.setDamage(event.getFinalDamage() * Modifiers.getMultiplier(level));
+                    event.setDamage(event.getDamage() * Modifiers.getMultiplier(level));
                     msg(Bukkit.getPlayer(info.getShooter()));
                 }
             }

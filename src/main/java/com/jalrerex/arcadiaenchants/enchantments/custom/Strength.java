@@ -25,7 +25,7 @@ public class Strength extends EventLEnchantment {
             Player attacker = (Player) event.getDamager();
             int level = getWornLevel(attacker);
             if (level > 0) {
-                event.setDamage(event.getFinalDamage() + NumberUtils.getPercentageOf(event.getFinalDamage(), Modifiers.getPercentage(level)));
+                event.setDamage(event.getDamage() + NumberUtils.getPercentageOf(event.getDamage(), Modifiers.getPercentage(level)));
                 msg(attacker);
             }
         }
