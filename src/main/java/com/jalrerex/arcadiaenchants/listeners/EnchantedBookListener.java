@@ -88,9 +88,7 @@ public class EnchantedBookListener implements Listener {
 		if(playerMap.containsKey(player.getUniqueId())) {
 			if(message.equalsIgnoreCase("/cancel")) {
 				event.setCancelled(true);
-				LEnchantmentInfo info = playerMap.get(player.getUniqueId());
-				PlayerUtils.givePlayerItems(player, true, EnchantedBookFactory.createEnchantedBook(info.getEnchant(), info.getLevel(), 1));
-				playerMap.remove(player.getUniqueId());
+				refund(player);
 				player.sendMessage(Msg.ENCHANT_CANCELLED.toString());
 			}
 		}
