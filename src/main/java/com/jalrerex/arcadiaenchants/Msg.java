@@ -40,9 +40,9 @@ public enum Msg {
     private String def; // The default message for the string.
     private static final Pattern varPattern = Pattern.compile("(?i)<var>");
 
-    Msg(String path, String start) {
+    Msg(String path, String def) {
         this.path = path;
-        this.def = start;
+        this.def = def;
     }
 
     @Override
@@ -74,15 +74,15 @@ public enum Msg {
 
     /**
      * Gets the message with the keys of the map replaced by their values. Keys are treated as regular
-     * expressions if useRegexe is true, otherwise as literal text.
+     * expressions if useRegex is true, otherwise as literal text.
      *
      * @param replacementMap Map containing the parameter to be replaced by the value in the text
      */
-    public String replace(Map<String, String> replacementMap, boolean useRegexe) {
+    public String replace(Map<String, String> replacementMap, boolean useRegex) {
         String input = toString();
         for (Map.Entry<String, String> entry : replacementMap.entrySet()) {
             Pattern pat;
-            if (useRegexe) {
+            if (useRegex) {
                 pat = Pattern.compile(entry.getKey());
             } else {
                 pat = Pattern.compile(Pattern.quote(entry.getKey()));

@@ -11,7 +11,7 @@ public class TieredEnchantInfo {
     private int minLevel, maxLevel;
 
     private LEnchantment enchantment;
-    private boolean trulySad = false;
+    private boolean lookedUp = false;
 
     public TieredEnchantInfo(String enchantmentName, int minLevel, int maxLevel) {
         this.enchantmentName = enchantmentName;
@@ -20,10 +20,10 @@ public class TieredEnchantInfo {
     }
 
     public LEnchantment getEnchantment() {
-        if (!trulySad && enchantment == null) {
+        if (!lookedUp && enchantment == null) {
             // This will only run once
             enchantment = LEnchants.getByName(enchantmentName);
-            trulySad = true;
+            lookedUp = true;
         }
         return enchantment;
     }
