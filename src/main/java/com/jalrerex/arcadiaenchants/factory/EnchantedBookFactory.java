@@ -20,16 +20,16 @@ public class EnchantedBookFactory {
    public static final String ENCHANTED_BOOK_ENCHANTMENT_PREFIX = ChatColor.GRAY + "";
 
    public static ItemStack createEnchantedBook(final LEnchantment enchantment, final int level, final int amount) {
-      return ItemUtils.create(Material.ENCHANTED_BOOK, amount, EnchantedBookFactory.ENCHANTED_BOOK_NAME,
-            EnchantedBookFactory.ENCHANTED_BOOK_FIRST_LORE, EnchantedBookFactory.ENCHANTED_BOOK_ENCHANTMENT_PREFIX + enchantment.getName()
+      return ItemUtils.create(Material.ENCHANTED_BOOK, amount, ENCHANTED_BOOK_NAME,
+            ENCHANTED_BOOK_FIRST_LORE, ENCHANTED_BOOK_ENCHANTMENT_PREFIX + enchantment.getName()
                   + " " + new RomanNumeral(level).toString());
    }
 
    public static boolean isEnchantedBook(final ItemStack stack) {
       if (stack != null && stack.hasItemMeta() && stack.getType() == Material.ENCHANTED_BOOK) {
          final ItemMeta meta = stack.getItemMeta();
-         if (meta.hasDisplayName() && meta.hasLore() && meta.getDisplayName().equals(EnchantedBookFactory.ENCHANTED_BOOK_NAME)) {
-            if (meta.getLore().get(0).equals(EnchantedBookFactory.ENCHANTED_BOOK_FIRST_LORE)) {
+         if (meta.hasDisplayName() && meta.hasLore() && meta.getDisplayName().equals(ENCHANTED_BOOK_NAME)) {
+            if (meta.getLore().get(0).equals(ENCHANTED_BOOK_FIRST_LORE)) {
                return true;
             }
          }
@@ -40,8 +40,8 @@ public class EnchantedBookFactory {
    public static LEnchantmentInfo getEnchantmentInfo(final ItemStack enchantedBook) {
       if (enchantedBook != null && enchantedBook.hasItemMeta() && enchantedBook.getType() == Material.ENCHANTED_BOOK) {
          final ItemMeta meta = enchantedBook.getItemMeta();
-         if (meta.hasDisplayName() && meta.hasLore() && meta.getDisplayName().equals(EnchantedBookFactory.ENCHANTED_BOOK_NAME)) {
-            if (meta.getLore().get(0).equals(EnchantedBookFactory.ENCHANTED_BOOK_FIRST_LORE)) {
+         if (meta.hasDisplayName() && meta.hasLore() && meta.getDisplayName().equals(ENCHANTED_BOOK_NAME)) {
+            if (meta.getLore().get(0).equals(ENCHANTED_BOOK_FIRST_LORE)) {
                final List<String> lore = meta.getLore();
                if (lore.size() < 2) {
                   return null;
@@ -50,7 +50,7 @@ public class EnchantedBookFactory {
                final String enchantString = Txt.loopAllButLast(split);
                final String levelString = split[split.length - 1];
                final LEnchantment enchant = LEnchants
-                     .getByName(enchantString.substring(EnchantedBookFactory.ENCHANTED_BOOK_ENCHANTMENT_PREFIX.length()));
+                     .getByName(enchantString.substring(ENCHANTED_BOOK_ENCHANTMENT_PREFIX.length()));
                if (enchant != null) {
                   final int level = new RomanNumeral(levelString).toInt();
                   return new LEnchantmentInfo(enchant, level);

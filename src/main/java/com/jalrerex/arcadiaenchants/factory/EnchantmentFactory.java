@@ -17,7 +17,7 @@ public class EnchantmentFactory {
    public static final String ENCHANTMENT_LORE_PREFIX = ChatColor.GRAY + "";
 
    public static ItemStack enchantItem(final ItemStack item, final LEnchantment enchantment) {
-      return EnchantmentFactory.enchantItem(item, enchantment, enchantment.getMinLevel());
+      return enchantItem(item, enchantment, enchantment.getMinLevel());
    }
 
    public static ItemStack enchantItem(ItemStack item, final LEnchantment enchantment, final int level) {
@@ -37,7 +37,7 @@ public class EnchantmentFactory {
 
       final List<String> lore = meta.hasLore() ? meta.getLore() : new ArrayList<String>();
 
-      lore.add(EnchantmentFactory.ENCHANTMENT_LORE_PREFIX + enchantment.getName() + " " + new RomanNumeral(level).toString());
+      lore.add(ENCHANTMENT_LORE_PREFIX + enchantment.getName() + " " + new RomanNumeral(level).toString());
       meta.setLore(lore);
       item.setItemMeta(meta);
 

@@ -39,7 +39,7 @@ public class MaterialUtils {
             Material.LEATHER_BOOTS
     );
 
-    public static final EnumSet<Material> ARMOUR = EnumSet.copyOf(MaterialUtils.HELMETS);
+    public static final EnumSet<Material> ARMOUR = EnumSet.copyOf(HELMETS);
     public static final EnumSet<Material> SWORDS;
     public static final EnumSet<Material> PICKAXES;
     public static final EnumSet<Material> SHOVELS;

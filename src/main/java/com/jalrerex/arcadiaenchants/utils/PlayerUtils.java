@@ -26,7 +26,7 @@ public class PlayerUtils {
 
             if (item.getAmount() > item.getMaxStackSize()) {
                 // Split into stacks no larger than the max stack size
-                given += PlayerUtils.givePlayerItems(player, doOverflow, ItemUtils.splitOversizedStack(item));
+                given += givePlayerItems(player, doOverflow, ItemUtils.splitOversizedStack(item));
             } else if (player.getInventory().firstEmpty() < 0) {
                 // No open slots,
                 // check to see if there's a partial stack available to join on.

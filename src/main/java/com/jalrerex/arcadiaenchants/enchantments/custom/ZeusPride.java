@@ -41,7 +41,7 @@ public class ZeusPride extends EventLEnchantment {
 
             pendingStrike.remove(attacker.getUniqueId());
 
-            nextUseMap.put(attacker.getUniqueId(), System.currentTimeMillis() + ZeusPride.COOLDOWN_MILLIS);
+            nextUseMap.put(attacker.getUniqueId(), System.currentTimeMillis() + COOLDOWN_MILLIS);
 
             final int level = getAppliedLevel(attacker.getItemInHand());
             if (level > 0) {
@@ -76,7 +76,7 @@ public class ZeusPride extends EventLEnchantment {
    @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
    public void onPlayerAttack(final EntityDamageByEntityEvent event) {
       if (event.getDamager() instanceof Player) {
-         this.handleEvent(event);
+         handleEvent(event);
       }
    }
 
