@@ -60,13 +60,11 @@ public class ArcadiaEnchants extends LPlugin {
     private void registerListeners(final PluginManager pm) {
         logIfDebug("Registering listeners", false);
         pm.registerEvents(guiManager, this);
-        EventLauncherListener eventLauncherListener = new EventLauncherListener();
-        pm.registerEvents(eventLauncherListener, this);
+        pm.registerEvents(new EventLauncherListener(), this);
 
         pm.registerEvents(enchantedBookListener, this);
 
-        ArrowTrackingListener arrowTrackingListener = new ArrowTrackingListener();
-        pm.registerEvents(arrowTrackingListener, this);
+        pm.registerEvents(new ArrowTrackingListener(), this);
         logIfDebug("All listeners successfully registered", false);
     }
 

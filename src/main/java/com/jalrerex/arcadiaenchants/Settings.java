@@ -147,11 +147,10 @@ public class Settings {
             sections = config.getConfigurationSection("enchantment_tiers.tier_" + k).getKeys(false);
             Set<TieredEnchantInfo> temp = new HashSet<>();
             for(String enchant : sections){
-                String name = enchant;
                 int min_level = config.getInt("enchantment_tiers.tier_" + k + "." + enchant + ".min_level");
                 int max_level = config.getInt("enchantment_tiers.tier_" + k + "." + enchant + ".max_level");
 
-                TieredEnchantInfo info = new TieredEnchantInfo(name, min_level, max_level);
+                TieredEnchantInfo info = new TieredEnchantInfo(enchant, min_level, max_level);
                 if(validate){
                     //only add the enchant if the enchantment name is not null
                     //and the enchantment is enabled

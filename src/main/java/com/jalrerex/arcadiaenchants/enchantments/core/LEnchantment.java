@@ -116,13 +116,12 @@ public abstract class LEnchantment implements Listener {
     }
 
     public int getAppliedLevel(ItemStack item) {
-        final String PREFIX = EnchantmentFactory.ENCHANTMENT_LORE_PREFIX;
         if (item != null) {
             if (item.hasItemMeta()) {
                 ItemMeta meta = item.getItemMeta();
                 if (meta.hasLore()) {
                     for (String lore : meta.getLore()) {
-                        if (lore.startsWith(PREFIX + getName())) {
+                        if (lore.startsWith(EnchantmentFactory.ENCHANTMENT_LORE_PREFIX + getName())) {
                             String levelString = lore.split(" ")[lore.split(" ").length - 1];
                             RomanNumeral level = new RomanNumeral(levelString);
                             return level.toInt() > 0 ? level.toInt() : -1;
